@@ -1,0 +1,67 @@
+package com.pritavel.imagesnquotes.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import databinding.QuotesFragmentBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import viewmodel.QuoteViewModel
+
+class QuotesFragment : Fragment(){
+
+    private lateinit var binding: QuotesFragmentBinding
+    private lateinit var viewModel: QuoteViewModel
+    private var category: String = ""
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = QuotesFragmentBinding.inflate(inflater, container)
+        viewModel=ViewModelProvider(this)[QuoteViewModel::class.java]
+
+        // A missing "catName" becomes the text "null" here, not null.
+        category = arguments?.getString("catName").toString()
+        val title = arguments?.getString("title")
+
+      category.let {
+           // The observer is tied to viewLifecycleOwner, so it is removed with the view and
+           // recreated views don't stack observers. lifecycleScope runs on the main thread, where
+           // observe must be called.
+           viewLifecycleOwner.lifecycleScope.launch {
+               SetupObserversCoroutine(this@QuotesFragment, it)
+           }
+       }
+
+        return  binding.root
+
+    }
+
+private fun CoroutineScope.SetupObserversCoroutine( quoteFragment: QuotesFragment, category: String) {
+
+viewModel.quote_list.observe(viewLifecycleOwner) {
+    // Null entries are dropped. A null list leaves this null, so the toast shows "null" and the
+    // adapter is cleared.
+    val quoteCustomList = it?.filterNotNull()?.toMutableList()
+
+        Toast.makeText(requireContext(), "${quoteCustomList?.size}", Toast.LENGTH_SHORT).show()
+
+    binding.relativeListo.apply {
+        layoutManager= StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL)
+        val quotesAdapter = quoteCustomList?.let { it1 -> QuotesTestAdapter2(it1) }
+        adapter = quotesAdapter
+    }
+
+        }
+
+}
+
+}

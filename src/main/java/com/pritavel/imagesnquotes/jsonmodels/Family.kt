@@ -1,0 +1,57 @@
+package com.pritavel.imagesnquotes.jsonmodels
+
+import java.util.ArrayList
+
+import p8.b_2
+
+data class Family(
+    @b_2("Brother")
+    var brother: Brother? = Brother(),
+    @b_2("Dad")
+    var dad: Dad? = Dad(),
+    @b_2("Daughter")
+    var daughter: Daughter? = Daughter(),
+    @b_2("Mom")
+    var mom: Mom? = Mom(),
+    @b_2("icons")
+    var icons: ArrayList<String> = ArrayList(),
+    @b_2("Sister")
+    var sister: Sister? = Sister(),
+    @b_2("Uncle")
+    var uncle: Uncle? = Uncle()
+) {
+    /**
+     * Prefixes are tested in order and the first match wins; an unknown prefix throws. A null
+     * member fails its !! with NullPointerException. The member's own list is returned, so changes
+     * to it show up in this object.
+     */
+    fun getImagesList(path: String): List<String> {
+        val temp = when {
+            path.startsWith("Brother") -> brother!!.cards
+            path.startsWith("Dad") -> dad!!.cards
+            path.startsWith("Daughter") -> daughter!!.cards
+            path.startsWith("Mom") -> mom!!.cards
+            path.startsWith("Sister") -> sister!!.cards
+            path.startsWith("Uncle") -> uncle!!.cards
+            path.startsWith("icons") -> icons
+            else -> throw IllegalArgumentException("Not expected path $path")
+        }
+        return temp
+    }
+
+    /**
+     * No "icons" branch, so an icons path throws IllegalArgumentException here. Returns null when
+     * that member's quotes were never set.
+     */
+    fun getQuotes(path: String): String? {
+        return when {
+            path.startsWith("Brother") -> brother!!.quotes
+            path.startsWith("Dad") -> dad!!.quotes
+            path.startsWith("Daughter") -> daughter!!.quotes
+            path.startsWith("Mom") -> mom!!.quotes
+            path.startsWith("Sister") -> sister!!.quotes
+            path.startsWith("Uncle") -> uncle!!.quotes
+            else -> throw IllegalArgumentException("Not expected path $path")
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package viewmodel
+
+import android.content.Context
+
+import androidx.appcompat.app.z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.pritavel.imagesnquotes.R
+import com.pritavel.imagesnquotes.jsonmodels.Belated
+import com.pritavel.imagesnquotes.jsonmodels.Family
+import com.pritavel.imagesnquotes.jsonmodels.Funny
+import com.pritavel.imagesnquotes.jsonmodels.Inspirational
+import com.pritavel.imagesnquotes.jsonmodels.Religious
+import com.pritavel.imagesnquotes.jsonmodels.Top100Messages
+import com.pritavel.imagesnquotes.jsonmodels.WarmMessage
+
+import util.RawQuoteLoader
+
+import java.util.ArrayList
+
+class QuoteViewModel : ViewModel() {
+    /**
+     * A local in getQuotes has the same name, which is why its last line writes through
+     * this.quotes.
+     */
+    val quotes = MutableLiveData<List<String>>()
+
+    // Loads the raw quote source that matches the category name and publishes the parsed quotes
+    suspend fun getQuotes(context: Context, catName: String) {
+        // The empty list is passed before the name is matched, so this happens even when the
+        // method later throws.
+        quotes.i(ArrayList<String>())
+        val quoteText: String
+        // This is a case-sensitive substring match and the first branch wins. Unlike loadCards,
+        // spaces in catName are kept, so "top 100msg" matches nothing and throws.
+        when {
+            catName.contains("top100msg") -> {
+                val data = RawQuoteLoader.readRaw(context, R.raw.top100msg)
+                val all = z_2.g(Top100Messages::class.java, data) as Top100Messages
+                quoteText = all.getQuotes()
+            }
+            catName.contains("Inspirational") -> {
+                val data = RawQuoteLoader.readRaw(context, R.raw.inspirational)
+                val all = z_2.g(Inspirational::class.java, data) as Inspirational
+                quoteText = all.getQuotes()
+            }
+            catName.contains("Belated") -> {
+                val data = RawQuoteLoader.readRaw(context, R.raw.belated)
+                val all = z_2.g(Belated::class.java, data) as Belated
+                quoteText = all.getQuotes()
+            }
+            catName.contains("Funny") -> {
+                val data = RawQuoteLoader.readRaw(context, R.raw.funny)
+                val all = z_2.g(Funny::class.java, data) as Funny
+                quoteText = all.getQuotes()
+            }
+            catName.contains("Religious") -> {
+                val data = RawQuoteLoader.readRaw(context, R.raw.religious)
+                val all = z_2.g(Religious::class.java, data) as Religious
+                // Only Religious, WarmMessage and Family are given catName; the other four are
+                // called without it.
+                quoteText = all.getQuotes(catName)
+            }
+            catName.contains("warmmessage") -> {
+                val data = RawQuoteLoader.readRaw(context, R.raw.warmmessage)
+                val all = z_2.g(WarmMessage::class.java, data) as WarmMessage
+                quoteText = all.getQuotes(catName)
+            }
+            catName.contains("Family") -> {
+                val data = RawQuoteLoader.readRaw(context, R.raw.family)
+                val all = z_2.g(Family::class.java, data) as Family
+                quoteText = all.getQuotes(catName)
+            }
+            else -> {
+                throw IllegalArgumentException("Can't find catName $catName")
+            }
+        }
+        val quotes = RawQuoteLoader.parseQuotes(catName, quoteText)
+        this.quotes.j(quotes)
+    }
+}
