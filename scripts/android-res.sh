@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes go to
+# Unpacks the AARs that maven-dependency-plugin copied to target/aars (jetifying the one built
+# against the support library): their classes go to
 # target/classes (target/test-classes for test-only ones), and Debian's aapt links their res with
 # the app's into R (for the app and each library package) and the resource APK Robolectric reads.
 set -euo pipefail
@@ -11,6 +12,10 @@ res=() pkgs=()
 for aar in $t/aars/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$t/aar/$name
+    case $name in view-pager-transforms-*)
+        java -cp "$t/jetifier/*" scripts/Jetify.java "$aar" $t/jetified.aar 2>/dev/null
+        aar=$t/jetified.aar ;;
+    esac
     unzip -q -o "$aar" -d "$dir"
     out=$t/classes
     case $name in monitor-*) out=$t/test-classes ;; esac

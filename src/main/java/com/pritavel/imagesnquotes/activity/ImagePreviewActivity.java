@@ -43,7 +43,7 @@ public class ImagePreviewActivity extends BaseActivity {
         LinearLayout nativeAdContainer =findViewById(R.id.nativeAdContainer);
         AdHelper.loadNativeAd(this, nativeAdContainer);
         viewPager = (ViewPager) findViewById(R.id.pager);
-        viewPager.setPageTransformer(true, new com.ToxicBakery.viewpager.transforms.a());
+        viewPager.setPageTransformer(true, new com.ToxicBakery.viewpager.transforms.AccordionTransformer());
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // A null set means no favourites have been stored yet, and an empty list is used instead.

@@ -127,7 +127,7 @@ public class WarmMessagesSubCategory extends BaseActivity {
                             recyclerView.setAdapter(adapter);
 
                             parseMessages((WarmMessagesSubCategory.this), str);
-                            adapter.a.b();
+                            adapter.notifyDataSetChanged();
                             progressDialog.hide();
                         } catch (Exception e) {
 

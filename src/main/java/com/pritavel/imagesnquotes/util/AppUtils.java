@@ -1,9 +1,15 @@
 package com.pritavel.imagesnquotes.util;
 
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageRequest;
 
 public class AppUtils {
 
@@ -23,5 +29,23 @@ public class AppUtils {
                 }
             });
         }
+    }
+
+    /**
+     * Shows placeholder, then the image fetched from url, or error if the fetch fails.
+     */
+    public static void loadImage(final ImageView imageView, String url, int placeholder, final int error) {
+        imageView.setImageResource(placeholder);
+        AppController.getInstance().addToRequestQueue(new ImageRequest(url, new Response.Listener<Bitmap>() {
+            @Override
+            public void onResponse(Bitmap bitmap) {
+                imageView.setImageBitmap(bitmap);
+            }
+        }, 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                imageView.setImageResource(error);
+            }
+        }));
     }
 }

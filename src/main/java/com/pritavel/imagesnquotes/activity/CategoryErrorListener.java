@@ -1,0 +1,23 @@
+package com.pritavel.imagesnquotes.activity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Says that the family categories could not be loaded.
+ */
+public class CategoryErrorListener implements Response.ErrorListener {
+
+    public final FamilyCategoryActivity activity;
+
+    public CategoryErrorListener(FamilyCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(activity, "Unable to load. Please check your connection.", Toast.LENGTH_SHORT).show();
+    }
+}

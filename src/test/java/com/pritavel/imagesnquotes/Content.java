@@ -1,0 +1,39 @@
+package com.pritavel.imagesnquotes;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import contentserver.ContentServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: the content server from stubs/, and waiting on the main looper for its answers.
+ */
+public final class Content {
+
+    /** Starts the content server (once) and gives its base URL, the content_server setting. */
+    public static String server() throws Exception {
+        String server = RuntimeEnvironment.getApplication().getString(R.string.content_server);
+        ContentServer.start(Uri.parse(server).getPort(), new File("stubs/content"));
+        return server;
+    }
+
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+}

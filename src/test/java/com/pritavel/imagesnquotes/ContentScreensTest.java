@@ -1,0 +1,171 @@
+package com.pritavel.imagesnquotes;
+
+import static com.pritavel.imagesnquotes.Content.server;
+import static com.pritavel.imagesnquotes.Content.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pritavel.imagesnquotes.activity.FamilyCategoryActivity;
+import com.pritavel.imagesnquotes.activity.GIFSorryActivity;
+import com.pritavel.imagesnquotes.activity.HappyBirthdaySubCategory;
+import com.pritavel.imagesnquotes.activity.ImagePreviewActivity;
+import com.pritavel.imagesnquotes.activity.MainActivity;
+import com.pritavel.imagesnquotes.activity.QuotesActivity;
+import com.pritavel.imagesnquotes.activity.TemplateActivity;
+import com.pritavel.imagesnquotes.activity.WarmMessagesSubCategory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The content screens as the app joins them: a tile or row opens the screen, which fetches its
+ * JSON from the content server, lists it, and opens the next screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContentScreensTest {
+
+    /** Clicks a tile of the home screen and gives the intent it starts. */
+    static Intent tile(int id) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(id).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static Intent clickRow(Activity activity, RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void familyCategoriesAreFetchedKeptAndOpenTheChooser() throws Exception {
+        server();
+        FamilyCategoryActivity family = open(FamilyCategoryActivity.class, tile(R.id.family));
+        waitFor(() -> family.adapter != null);
+        assertEquals(2, family.adapter.getItemCount());
+        assertNotNull(PreferenceManager.getDefaultSharedPreferences(family).getString("FamilyCategoryJSON", null));
+
+        Intent chooser = clickRow(family, family.recyclerView, 1);
+        assertEquals(HappyBirthdaySubCategory.class.getName(), chooser.getComponent().getClassName());
+        assertEquals(server() + "family/dad.json", chooser.getStringExtra("contentURL"));
+        assertEquals("Family", chooser.getStringExtra("rootTag"));
+        assertEquals("Dad", chooser.getStringExtra("text"));
+    }
+
+    @Test
+    public void chooserOpensTemplatesAndMessages() throws Exception {
+        HappyBirthdaySubCategory chooser = open(HappyBirthdaySubCategory.class, tile(R.id.funny));
+        assertEquals("Funny", chooser.getSupportActionBar().getTitle());
+
+        chooser.findViewById(R.id.images).performClick();
+        Intent templates = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(TemplateActivity.class.getName(), templates.getComponent().getClassName());
+        assertEquals(server() + "funny.json", templates.getStringExtra("contentURL"));
+        assertEquals("Funny", templates.getStringExtra("rootTag"));
+
+        chooser.findViewById(R.id.message).performClick();
+        Intent quotes = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(QuotesActivity.class.getName(), quotes.getComponent().getClassName());
+        assertEquals(0, quotes.getIntExtra("parseType", -1));
+        assertEquals("Funny", quotes.getStringExtra("rootTag"));
+    }
+
+    @Test
+    public void templatesAreFetchedAndOpenThePreview() throws Exception {
+        Intent intent = new Intent().putExtra("contentURL", server() + "inspirational.json")
+                .putExtra("rootTag", "Inspirational").putExtra("text", "Inspirational").putExtra("categoryName", "");
+        TemplateActivity templates = Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
+        waitFor(() -> !templates.items.isEmpty());
+        assertEquals(2, TemplateActivity.adapter.getItemCount());
+        assertEquals(server() + "images/cake2.png", templates.items.get(0).image);
+        assertEquals("Inspirational Images", templates.getSupportActionBar().getTitle());
+
+        Intent preview = clickRow(templates, templates.recyclerView, 1);
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getIntExtra("position", -1));
+        assertEquals(0, preview.getIntExtra("caller", -1));
+    }
+
+    @Test
+    public void quotesAreFetchedAndShared() throws Exception {
+        Intent intent = new Intent().putExtra("contentURL", server() + "belated.json").putExtra("categoryName", "GIF")
+                .putExtra("parseType", 0).putExtra("text", "Belated Birthday").putExtra("rootTag", "Belated");
+        QuotesActivity quotes = Robolectric.buildActivity(QuotesActivity.class, intent).setup().get();
+        waitFor(() -> !quotes.quotes.isEmpty());
+        assertEquals(2, quotes.quotes.size());
+        assertEquals("Belated Birthday Messages", quotes.getSupportActionBar().getTitle());
+
+        quotes.recyclerView.measure(0, 0);
+        quotes.recyclerView.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = quotes.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(quotes.quotes.get(0).text, ((TextView) row.itemView.findViewById(R.id.text)).getText().toString());
+        row.itemView.findViewById(R.id.share).performClick();
+        Intent share = shadowOf(quotes).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(quotes.quotes.get(0).text, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void warmMessagesShowNameAndContent() throws Exception {
+        server();
+        WarmMessagesSubCategory warm = open(WarmMessagesSubCategory.class, tile(R.id.warmMessages));
+        waitFor(() -> !warm.messages.isEmpty());
+        assertEquals(2, warm.messages.size());
+        warm.recyclerView.measure(0, 0);
+        warm.recyclerView.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = warm.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("For family", ((TextView) row.itemView.findViewById(R.id.name)).getText().toString());
+        assertEquals(warm.messages.get(1).content, ((TextView) row.itemView.findViewById(R.id.text)).getText().toString());
+    }
+
+    @Test
+    public void gifsAreFetchedAndOpenThePreview() throws Exception {
+        server();
+        GIFSorryActivity gifs = open(GIFSorryActivity.class, tile(R.id.gif));
+        waitFor(() -> gifs.recyclerView.getAdapter() != null);
+        assertEquals(2, GIFSorryActivity.gifAdapter.getItemCount());
+        assertEquals(server() + "images/gif2.png", gifs.gifItems.get(1).url);
+
+        Intent preview = clickRow(gifs, gifs.recyclerView, 0);
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(0, preview.getIntExtra("position", -1));
+        assertEquals(1, preview.getIntExtra("caller", -1));
+    }
+
+    @Test
+    public void previewPagesThroughTemplatesOrGifs() throws Exception {
+        Intent intent = new Intent().putExtra("rootTag", "Funny").putExtra("text", "Funny").putExtra("categoryName", "")
+                .putExtra("JsonString", "[{\"Image\":\"a.png\",\"text\":\"a\"},{\"Image\":\"b.png\",\"text\":\"b\"},{\"Image\":\"c.png\",\"text\":\"c\"}]");
+        Robolectric.buildActivity(TemplateActivity.class, intent).setup();
+        ImagePreviewActivity templates = Robolectric.buildActivity(ImagePreviewActivity.class,
+                new Intent().putExtra("position", 2).putExtra("caller", 0)).setup().get();
+        assertEquals(3, templates.viewPager.getAdapter().getCount());
+        assertEquals(2, templates.viewPager.getCurrentItem());
+
+        server();
+        GIFSorryActivity gifs = open(GIFSorryActivity.class, tile(R.id.gif));
+        waitFor(() -> gifs.recyclerView.getAdapter() != null);
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
+                new Intent().putExtra("position", 1).putExtra("caller", 1)).setup().get();
+        ViewPager pager = preview.viewPager;
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+}
