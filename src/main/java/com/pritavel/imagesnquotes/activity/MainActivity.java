@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         LinearLayout nativeAdContainer = findViewById(R.id.nativeAdContainer);
         AdHelper.loadNativeAd(this, nativeAdContainer);
 
-        int[] tiles = {R.id.gif, R.id.funny, R.id.inspirational, R.id.belated, R.id.family, R.id.warmMessages};
+        int[] tiles = {R.id.gif, R.id.funny, R.id.inspirational, R.id.belated, R.id.family, R.id.warmMessages, R.id.saved};
         for (int tile : tiles) {
             findViewById(tile).setOnClickListener(this);
         }
@@ -68,6 +68,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         .putExtra("contentURL", server + "warm.json")
                         .putExtra("categoryName", "Warm Messages")
                         .putExtra("rootTag", "warmmessage");
+                break;
+            case R.id.saved:
+                intent = new Intent(this, SavedActivity.class);
                 break;
             default:
                 return;

@@ -1,6 +1,10 @@
 package com.pritavel.imagesnquotes.util;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -47,5 +51,25 @@ public class AppUtils {
                 imageView.setImageResource(error);
             }
         }));
+    }
+
+    /**
+     * Draws view, at its laid-out size, into a new bitmap.
+     */
+    public static Bitmap viewToBitmap(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * Offers the image at uri to another app, which is let read it.
+     */
+    public static void shareImage(Activity activity, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_SEND)
+                .setType("image/*")
+                .putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }
