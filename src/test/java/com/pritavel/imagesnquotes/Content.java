@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import contentserver.ContentServer;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -23,6 +27,16 @@ public final class Content {
         String server = RuntimeEnvironment.getApplication().getString(R.string.content_server);
         ContentServer.start(Uri.parse(server).getPort(), new File("stubs/content"));
         return server;
+    }
+
+    /**
+     * Forgets the roots FileProvider keeps for the app's process, which here would still name an
+     * earlier test's folders.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

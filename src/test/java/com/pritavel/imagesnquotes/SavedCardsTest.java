@@ -38,6 +38,7 @@ public class SavedCardsTest {
 
     @Before
     public void saveCards() throws Exception {
+        Content.forgetFileProviderRoots();
         frames = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Frames");
         frames.mkdirs();
         for (File old : frames.listFiles()) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import com.pritavel.imagesnquotes.R;
+import com.pritavel.imagesnquotes.namephotooncake.FrameListActivity;
 import com.pritavel.imagesnquotes.util.AppUtils;
 import com.sm.tracking.AdHelper;
 import com.sm.tracking.BaseActivity;
@@ -33,7 +34,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         LinearLayout nativeAdContainer = findViewById(R.id.nativeAdContainer);
         AdHelper.loadNativeAd(this, nativeAdContainer);
 
-        int[] tiles = {R.id.gif, R.id.funny, R.id.inspirational, R.id.belated, R.id.family, R.id.warmMessages, R.id.saved};
+        int[] tiles = {R.id.gif, R.id.funny, R.id.inspirational, R.id.belated, R.id.family, R.id.warmMessages,
+                R.id.nameOnCake, R.id.saved};
         for (int tile : tiles) {
             findViewById(tile).setOnClickListener(this);
         }
@@ -68,6 +70,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         .putExtra("contentURL", server + "warm.json")
                         .putExtra("categoryName", "Warm Messages")
                         .putExtra("rootTag", "warmmessage");
+                break;
+            case R.id.nameOnCake:
+                intent = new Intent(this, FrameListActivity.class).putExtra("frameURL", server + "frames.json");
                 break;
             case R.id.saved:
                 intent = new Intent(this, SavedActivity.class);

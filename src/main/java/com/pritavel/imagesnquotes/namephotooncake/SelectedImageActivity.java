@@ -128,11 +128,11 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
         // The bottom sheet must be a direct child of a CoordinatorLayout and carry a
         // BottomSheetBehavior. Otherwise onCreate throws and the activity does not start.
         if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
-            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).a_5;
+            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
             if (behavior instanceof BottomSheetBehavior) {
                 this.bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                this.bottomSheetBehavior.A(true);
-                this.bottomSheetBehavior.C(5);
+                this.bottomSheetBehavior.setHideable(true);
+                this.bottomSheetBehavior.setState(5);
                 BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onSlide(View bottomSheet, float slideOffset) {
@@ -145,8 +145,7 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                 Log.w("BottomSheetBehavior",
                         "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
                 // replaces any registered callbacks with this one
-                this.bottomSheetBehavior.Q.clear();
-                this.bottomSheetBehavior.Q.add(callback);
+                this.bottomSheetBehavior.setBottomSheetCallback(callback);
                 // The frame strip gets an adapter only when frame JSON has already been stored.
                 // Otherwise it stays empty.
                 String frameListJsonString = this.preferences.getString("frameList_jsonString", (String) null);
@@ -219,11 +218,11 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
     }
 
     public void onBackPressed() {
-        // When G is 3, the back press is used for C(5) and the activity stays open.
-        if (this.bottomSheetBehavior.G != 3) {
+        // When the sheet is expanded (3), the back press hides it (5) and the activity stays open.
+        if (this.bottomSheetBehavior.getState() != 3) {
             super.onBackPressed();
         } else {
-            this.bottomSheetBehavior.C(5);
+            this.bottomSheetBehavior.setState(5);
         }
     }
 
@@ -245,7 +244,7 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                 alert.setCancelable(false);
                 alert.setPositiveButton((CharSequence) "Grant", (DialogInterface.OnClickListener) new GrantPermissionListener(selectedImageActivity));
                 alert.setNegativeButton((CharSequence) "Cancel", (DialogInterface.OnClickListener) new CancelPermissionListener());
-                alert.b();
+                alert.show();
                 return;
             }
             SelectedImageActivity selectedImageActivity2 = this.activity;
@@ -255,7 +254,7 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
             alert2.setCancelable(false);
             alert2.setPositiveButton((CharSequence) "Settings", (DialogInterface.OnClickListener) new OpenSettingsListener(selectedImageActivity2));
             alert2.setNegativeButton((CharSequence) "Cancel", (DialogInterface.OnClickListener) new CancelSettingsListener());
-            alert2.b();
+            alert2.show();
         } else if (this.pendingActionId == R.id.saveImage) {
             new SaveImageTask(this, this.cardView).execute(new String[0]);
         } else if (this.pendingActionId == R.id.fromCamera) {
@@ -302,11 +301,11 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                 textDialog.show();
                 return;
             case R.id.btnFrames:
-                if (this.bottomSheetBehavior.G != 3) {
-                    this.bottomSheetBehavior.C(3);
+                if (this.bottomSheetBehavior.getState() != 3) {
+                    this.bottomSheetBehavior.setState(3);
                     return;
                 } else {
-                    this.bottomSheetBehavior.C(5);
+                    this.bottomSheetBehavior.setState(5);
                     return;
                 }
             case R.id.fromCamera:

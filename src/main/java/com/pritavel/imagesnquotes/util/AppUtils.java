@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,6 +15,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.ArrayList;
 
 public class AppUtils {
 
@@ -71,5 +79,37 @@ public class AppUtils {
                 .putExtra(Intent.EXTRA_STREAM, uri)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, "Share via"));
+    }
+
+    /**
+     * The strings of the array under key in json; an error ends the list there.
+     */
+    public static ArrayList<String> parseUrlList(String json, String key) {
+        ArrayList<String> urls = new ArrayList<>();
+        try {
+            JSONArray array = new JSONObject(json).getJSONArray(key);
+            for (int i = 0; i < array.length(); i++) {
+                urls.add(array.getString(i));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return urls;
+    }
+
+    public static Bitmap getBitmapFromView(View view) {
+        return viewToBitmap(view);
+    }
+
+    /**
+     * A new file for the camera to write in the app's pictures folder (type 1, an image), or null
+     * when that folder cannot be made.
+     */
+    public static File getOutputMediaFile(int type) {
+        File dir = AppController.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null || (!dir.exists() && !dir.mkdirs())) {
+            return null;
+        }
+        return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
     }
 }
