@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.adapter.QuotesAdapter
 import com.pritavel.imagesnquotes.R
 import com.pritavel.imagesnquotes.fragment.QuotesFragment
-import com.telriro.premiumhelper.util.g_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Custom OnItemClickListener implementation for handling click events in the QuotesFragment.
@@ -13,7 +13,7 @@ import com.telriro.premiumhelper.util.g_2
  * passing the category, the clicked position and the list as arguments.
  */
 
-class QuotesItemClickListener(val fragment: QuotesFragment, val names: ArrayList<String?>) :
+class QuotesItemClickListener(val fragment: QuotesFragment, val names: ArrayList<String>) :
     QuotesAdapter.OnItemClickListener {
     override fun onItemClick(i: Int) {
         val bundle = Bundle()
@@ -22,10 +22,10 @@ class QuotesItemClickListener(val fragment: QuotesFragment, val names: ArrayList
         // pos is stored unchecked as an index into this list, so the two must come from the same
         // adapter data.
         bundle.putStringArrayList("ArrayList", names)
-        val nav = g_2.p(fragment)
+        val nav = NavHostFragment.findNavController(fragment)
         // The result is unused. requireActivity throws when the fragment is detached, so no
         // navigation happens then.
         fragment.requireActivity()
-        nav.l(R.id.action_quotesfrag_to_quotes_previewfrag, bundle)
+        nav.navigate(R.id.action_quotesfrag_to_quotes_previewfrag, bundle)
     }
 }

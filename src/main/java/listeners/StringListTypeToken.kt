@@ -1,9 +1,9 @@
 package listeners
 
-import json.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token describing a list of strings.
  */
 
-class StringListTypeToken : TypeReference<List<String>>()
+class StringListTypeToken : TypeToken<List<String>>()

@@ -2,7 +2,6 @@ package viewmodel
 
 import android.content.Context
 
-import androidx.appcompat.app.z_2
 import androidx.lifecycle.ViewModel
 
 import com.pritavel.imagesnquotes.R
@@ -38,19 +37,19 @@ class CardsViewModel : ViewModel() {
                 Gson().fromJson<List<String>>(RawQuoteLoader.readRaw(context, R.raw.pritavel), object : TypeToken<List<String>>() {}.type)!!
             }
             path.contains("Inspirational")->{
-                val allList = z_2.g(Inspirational::class.java, RawQuoteLoader.readRaw(context, R.raw.inspirational)) as Inspirational
-                allList.getCards()
+                val allList = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.inspirational), Inspirational::class.java) as Inspirational
+                allList.cards
             }
             path.contains("Belated")->{
-                val allList = z_2.g(Belated::class.java, RawQuoteLoader.readRaw(context, R.raw.belated)) as Belated
-                allList.getCards()
+                val allList = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.belated), Belated::class.java) as Belated
+                allList.cards
             }
             path.contains("HappyBirthday")->{
                 Gson().fromJson<List<String>>(RawQuoteLoader.readRaw(context, R.raw.happybirthday), object : TypeToken<List<String>>() {}.type)!!
             }
             path.contains("Funny")->{
-                val all = z_2.g(Funny::class.java, RawQuoteLoader.readRaw(context, R.raw.funny))  as Funny
-                all.getCards()
+                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.funny), Funny::class.java)  as Funny
+                all.cards
             }
             path.contains("Friends")->{
                 Gson().fromJson<List<String>>(RawQuoteLoader.readRaw(context, R.raw.friends), object : TypeToken<List<String>>() {}.type)!!
@@ -59,24 +58,24 @@ class CardsViewModel : ViewModel() {
                 Gson().fromJson<List<String>>(RawQuoteLoader.readRaw(context, R.raw.love), object : TypeToken<List<String>>() {}.type)!!
             }
             path.contains("Religious")->{
-                val all = z_2.g(Religious::class.java, RawQuoteLoader.readRaw(context, R.raw.religious)) as Religious
+                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.religious), Religious::class.java) as Religious
                 // Religious, WarmMessage, AgeSpecific and Family receive the space-stripped path;
                 // Inspirational, Belated and Funny are called without it.
                 all.getImagesList(path)
             }
             path.contains("warmmessage")->{
-                val all = z_2.g(WarmMessage::class.java, RawQuoteLoader.readRaw(context, R.raw.warmmessage)) as WarmMessage
+                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.warmmessage), WarmMessage::class.java) as WarmMessage
                 all.getImagesList(path)
             }
             path.contains("NameOnBirthdayCake")->{
                 Gson().fromJson<List<String>>(RawQuoteLoader.readRaw(context, R.raw.name_on_birthday_cake), object : TypeToken<List<String>>() {}.type)!!
             }
             path.contains("agespecific")->{
-                val all = z_2.g(AgeSpecific::class.java, RawQuoteLoader.readRaw(context, R.raw.agespecific)) as AgeSpecific
+                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.agespecific), AgeSpecific::class.java) as AgeSpecific
                 all.getImagesList(path)
             }
             path.contains("Family")->{
-                val all = z_2.g(Family::class.java, RawQuoteLoader.readRaw(context, R.raw.family)) as Family
+                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.family), Family::class.java) as Family
                 all.getImagesList(path)
             }
             else->{

@@ -2,7 +2,6 @@ package viewmodel
 
 import android.content.Context
 
-import androidx.appcompat.app.z_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -14,6 +13,7 @@ import com.pritavel.imagesnquotes.jsonmodels.Inspirational
 import com.pritavel.imagesnquotes.jsonmodels.Religious
 import com.pritavel.imagesnquotes.jsonmodels.Top100Messages
 import com.pritavel.imagesnquotes.jsonmodels.WarmMessage
+import com.google.gson.Gson
 
 import util.RawQuoteLoader
 
@@ -30,46 +30,46 @@ class QuoteViewModel : ViewModel() {
     suspend fun getQuotes(context: Context, catName: String) {
         // The empty list is passed before the name is matched, so this happens even when the
         // method later throws.
-        quotes.i(ArrayList<String>())
-        val quoteText: String
+        quotes.value = ArrayList<String>()
+        val quoteText: String?
         // This is a case-sensitive substring match and the first branch wins. Unlike loadCards,
         // spaces in catName are kept, so "top 100msg" matches nothing and throws.
         when {
             catName.contains("top100msg") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.top100msg)
-                val all = z_2.g(Top100Messages::class.java, data) as Top100Messages
-                quoteText = all.getQuotes()
+                val all = Gson().fromJson(data, Top100Messages::class.java) as Top100Messages
+                quoteText = all.quotes
             }
             catName.contains("Inspirational") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.inspirational)
-                val all = z_2.g(Inspirational::class.java, data) as Inspirational
-                quoteText = all.getQuotes()
+                val all = Gson().fromJson(data, Inspirational::class.java) as Inspirational
+                quoteText = all.quotes
             }
             catName.contains("Belated") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.belated)
-                val all = z_2.g(Belated::class.java, data) as Belated
-                quoteText = all.getQuotes()
+                val all = Gson().fromJson(data, Belated::class.java) as Belated
+                quoteText = all.quotes
             }
             catName.contains("Funny") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.funny)
-                val all = z_2.g(Funny::class.java, data) as Funny
-                quoteText = all.getQuotes()
+                val all = Gson().fromJson(data, Funny::class.java) as Funny
+                quoteText = all.quotes
             }
             catName.contains("Religious") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.religious)
-                val all = z_2.g(Religious::class.java, data) as Religious
+                val all = Gson().fromJson(data, Religious::class.java) as Religious
                 // Only Religious, WarmMessage and Family are given catName; the other four are
                 // called without it.
                 quoteText = all.getQuotes(catName)
             }
             catName.contains("warmmessage") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.warmmessage)
-                val all = z_2.g(WarmMessage::class.java, data) as WarmMessage
+                val all = Gson().fromJson(data, WarmMessage::class.java) as WarmMessage
                 quoteText = all.getQuotes(catName)
             }
             catName.contains("Family") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.family)
-                val all = z_2.g(Family::class.java, data) as Family
+                val all = Gson().fromJson(data, Family::class.java) as Family
                 quoteText = all.getQuotes(catName)
             }
             else -> {
@@ -77,6 +77,6 @@ class QuoteViewModel : ViewModel() {
             }
         }
         val quotes = RawQuoteLoader.parseQuotes(catName, quoteText)
-        this.quotes.j(quotes)
+        this.quotes.postValue(quotes)
     }
 }

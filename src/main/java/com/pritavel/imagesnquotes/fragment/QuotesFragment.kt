@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.adapter.QuotesAdapter
 import databinding.QuotesFragmentBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -16,9 +18,14 @@ import viewmodel.QuoteViewModel
 
 class QuotesFragment : Fragment(){
 
-    private lateinit var binding: QuotesFragmentBinding
-    private lateinit var viewModel: QuoteViewModel
-    private var category: String = ""
+    lateinit var binding: QuotesFragmentBinding
+    lateinit var quotesViewModel: QuoteViewModel
+    var category: String = ""
+
+    /** Hands each value of the observed quotes to callback. */
+    class CallbackObserver(val callback: (List<String>) -> Unit) : Observer<List<String>> {
+        override fun onChanged(value: List<String>) = callback(value)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,7 +33,7 @@ class QuotesFragment : Fragment(){
         savedInstanceState: Bundle?
     ): View {
         binding = QuotesFragmentBinding.inflate(inflater, container)
-        viewModel=ViewModelProvider(this)[QuoteViewModel::class.java]
+        quotesViewModel=ViewModelProvider(this)[QuoteViewModel::class.java]
 
         // A missing "catName" becomes the text "null" here, not null.
         category = arguments?.getString("catName").toString()
@@ -37,7 +44,7 @@ class QuotesFragment : Fragment(){
            // recreated views don't stack observers. lifecycleScope runs on the main thread, where
            // observe must be called.
            viewLifecycleOwner.lifecycleScope.launch {
-               SetupObserversCoroutine(this@QuotesFragment, it)
+               com.pritavel.imagesnquotes.fragment.SetupObserversCoroutine(this@QuotesFragment, it).run()
            }
        }
 
@@ -47,16 +54,16 @@ class QuotesFragment : Fragment(){
 
 private fun CoroutineScope.SetupObserversCoroutine( quoteFragment: QuotesFragment, category: String) {
 
-viewModel.quote_list.observe(viewLifecycleOwner) {
+quotesViewModel.quotes.observe(viewLifecycleOwner) {
     // Null entries are dropped. A null list leaves this null, so the toast shows "null" and the
     // adapter is cleared.
     val quoteCustomList = it?.filterNotNull()?.toMutableList()
 
         Toast.makeText(requireContext(), "${quoteCustomList?.size}", Toast.LENGTH_SHORT).show()
 
-    binding.relativeListo.apply {
+    binding.recyclerView.apply {
         layoutManager= StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL)
-        val quotesAdapter = quoteCustomList?.let { it1 -> QuotesTestAdapter2(it1) }
+        val quotesAdapter = quoteCustomList?.let { it1 -> QuotesAdapter(requireActivity(), ArrayList(it1), null) }
         adapter = quotesAdapter
     }
 

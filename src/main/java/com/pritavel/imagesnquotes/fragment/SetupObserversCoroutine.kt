@@ -25,7 +25,7 @@ class SetupObserversCoroutine(
     ) {
 
         suspend fun run() {
-            fragment.quotesViewModel.loadQuotes(fragment.requireContext(), category)
+            fragment.quotesViewModel.getQuotes(fragment.requireContext(), category)
             // Bound to the view lifecycle, so removed when the fragment's view is destroyed.
             fragment.quotesViewModel.quotes.observe(
                 fragment.viewLifecycleOwner,

@@ -1,24 +1,24 @@
 package com.pritavel.imagesnquotes.jsonmodels
 
-import p8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation keys match the prefixes tested in getImagesList.
  */
 data class AgeSpecific(
-    @b_2("1to10")
+    @SerializedName("1to10")
     var oneTo10: ArrayList<String> = arrayListOf(),
-    @b_2("11to20")
+    @SerializedName("11to20")
     var elevenTo20: ArrayList<String> = arrayListOf(),
-    @b_2("21to30")
+    @SerializedName("21to30")
     var twentyOneTo30: ArrayList<String> = arrayListOf(),
-    @b_2("31to40")
+    @SerializedName("31to40")
     var thirtyOneTo40: ArrayList<String> = arrayListOf(),
-    @b_2("41to50")
+    @SerializedName("41to50")
     var fortyOneTo50: ArrayList<String> = arrayListOf(),
-    @b_2("51to60")
+    @SerializedName("51to60")
     var fiftyOneTo60: ArrayList<String> = arrayListOf(),
-    @b_2("icons")
+    @SerializedName("icons")
     var icons: ArrayList<String> = arrayListOf()
 
 

@@ -1,14 +1,14 @@
 package com.pritavel.imagesnquotes.jsonmodels
 
-import p8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Cards is a list of entries; Quotes is one nullable string.
  */
 data class Belated(
-    @b_2("Cards")
+    @SerializedName("Cards")
     var cards: ArrayList<String> = arrayListOf(),
-    @b_2("Quotes")
+    @SerializedName("Quotes")
     var quotes: String? = null
 
 )

@@ -1,13 +1,13 @@
 package com.pritavel.imagesnquotes.jsonmodels
 
-import p8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so instances compare by identity.
  */
 class Daughter(
-    @b_2("Cards")
+    @SerializedName("Cards")
     var cards: ArrayList<String> = arrayListOf(),
-    @b_2("Quotes")
+    @SerializedName("Quotes")
     var quotes: String? = null
 )

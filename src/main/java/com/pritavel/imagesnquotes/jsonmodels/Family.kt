@@ -2,22 +2,22 @@ package com.pritavel.imagesnquotes.jsonmodels
 
 import java.util.ArrayList
 
-import p8.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Family(
-    @b_2("Brother")
+    @SerializedName("Brother")
     var brother: Brother? = Brother(),
-    @b_2("Dad")
+    @SerializedName("Dad")
     var dad: Dad? = Dad(),
-    @b_2("Daughter")
+    @SerializedName("Daughter")
     var daughter: Daughter? = Daughter(),
-    @b_2("Mom")
+    @SerializedName("Mom")
     var mom: Mom? = Mom(),
-    @b_2("icons")
+    @SerializedName("icons")
     var icons: ArrayList<String> = ArrayList(),
-    @b_2("Sister")
+    @SerializedName("Sister")
     var sister: Sister? = Sister(),
-    @b_2("Uncle")
+    @SerializedName("Uncle")
     var uncle: Uncle? = Uncle()
 ) {
     /**

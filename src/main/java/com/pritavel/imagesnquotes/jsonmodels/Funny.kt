@@ -2,14 +2,14 @@ package com.pritavel.imagesnquotes.jsonmodels
 
 import java.util.ArrayList
 
-import p8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * By default cards is an empty list and quotes is null.
  */
 data class Funny(
-    @b_2("Cards")
+    @SerializedName("Cards")
     var cards: ArrayList<String> = ArrayList(),
-    @b_2("Quotes")
+    @SerializedName("Quotes")
     var quotes: String? = null
 )

@@ -2,14 +2,14 @@ package com.pritavel.imagesnquotes.jsonmodels
 
 import java.util.ArrayList
 
-import p8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so equals compares identity, not fields.
  */
 class Mom(
-    @b_2("Cards")
+    @SerializedName("Cards")
     var cards: ArrayList<String> = ArrayList(),
-    @b_2("Quotes")
+    @SerializedName("Quotes")
     var quotes: String? = null
 )
