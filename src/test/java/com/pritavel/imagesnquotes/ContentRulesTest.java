@@ -115,7 +115,7 @@ public class ContentRulesTest {
                 .putExtra("text", "Funny").putExtra("categoryName", "");
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Unable to load. Please check your connection.", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.progressDialog.isShowing());
     }
 }

@@ -1,5 +1,6 @@
 package com.pritavel.imagesnquotes;
 
+import static com.pritavel.imagesnquotes.Content.row;
 import static com.pritavel.imagesnquotes.Content.server;
 import static com.pritavel.imagesnquotes.Content.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,9 +50,7 @@ public class ContentScreensTest {
     }
 
     static Intent clickRow(Activity activity, RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(rv, position).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -112,11 +112,9 @@ public class ContentScreensTest {
         assertEquals(2, quotes.quotes.size());
         assertEquals("Belated Birthday Messages", quotes.getSupportActionBar().getTitle());
 
-        quotes.recyclerView.measure(0, 0);
-        quotes.recyclerView.layout(0, 0, 1000, 2000);
-        RecyclerView.ViewHolder row = quotes.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals(quotes.quotes.get(0).text, ((TextView) row.itemView.findViewById(R.id.text)).getText().toString());
-        row.itemView.findViewById(R.id.share).performClick();
+        View quote = row(quotes.recyclerView, 0);
+        assertEquals(quotes.quotes.get(0).text, ((TextView) quote.findViewById(R.id.text)).getText().toString());
+        quote.findViewById(R.id.share).performClick();
         Intent share = shadowOf(quotes).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(quotes.quotes.get(0).text, share.getStringExtra(Intent.EXTRA_TEXT));
@@ -128,11 +126,9 @@ public class ContentScreensTest {
         WarmMessagesSubCategory warm = open(WarmMessagesSubCategory.class, tile(R.id.warmMessages));
         waitFor(() -> !warm.messages.isEmpty());
         assertEquals(2, warm.messages.size());
-        warm.recyclerView.measure(0, 0);
-        warm.recyclerView.layout(0, 0, 1000, 2000);
-        RecyclerView.ViewHolder row = warm.recyclerView.findViewHolderForAdapterPosition(1);
-        assertEquals("For family", ((TextView) row.itemView.findViewById(R.id.name)).getText().toString());
-        assertEquals(warm.messages.get(1).content, ((TextView) row.itemView.findViewById(R.id.text)).getText().toString());
+        View message = row(warm.recyclerView, 1);
+        assertEquals("For family", ((TextView) message.findViewById(R.id.name)).getText().toString());
+        assertEquals(warm.messages.get(1).content, ((TextView) message.findViewById(R.id.text)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pritavel.imagesnquotes;
 
+import static com.pritavel.imagesnquotes.Content.row;
 import static com.pritavel.imagesnquotes.Content.server;
 import static com.pritavel.imagesnquotes.Content.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -47,12 +48,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class NameOnCakeTest {
 
-    static void clickRow(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 1000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -71,7 +66,7 @@ public class NameOnCakeTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> frames.recyclerView.getAdapter() != null);
         assertEquals(2, frames.recyclerView.getAdapter().getItemCount());
-        clickRow(frames.recyclerView, 1);
+        row(frames.recyclerView, 1).performClick();
         Intent intent = shadowOf(frames).getNextStartedActivity();
         assertEquals(server() + "images/frame2.png", intent.getStringExtra("url"));
 
@@ -108,7 +103,7 @@ public class NameOnCakeTest {
         // A sticker.
         editor.findViewById(R.id.addStickers).performClick();
         Dialog stickers = ShadowDialog.getLatestDialog();
-        clickRow(stickers.findViewById(R.id.rv), 0);
+        row(stickers.findViewById(R.id.rv), 0).performClick();
         assertFalse(stickers.isShowing());
         waitFor(() -> editor.overlayImageView.getDrawable() instanceof BitmapDrawable);
 

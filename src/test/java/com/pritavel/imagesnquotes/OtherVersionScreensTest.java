@@ -1,5 +1,6 @@
 package com.pritavel.imagesnquotes;
 
+import static com.pritavel.imagesnquotes.Content.row;
 import static com.pritavel.imagesnquotes.Content.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -67,9 +68,7 @@ public class OtherVersionScreensTest {
         QuotesFragment quotes = (QuotesFragment) shown(nav);
         RecyclerView list = quotes.getBinding().getRecyclerView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         QuotesPreviewFragment preview = (QuotesPreviewFragment) shown(nav);

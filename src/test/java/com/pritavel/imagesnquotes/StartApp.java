@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pritavel.imagesnquotes.activity.SplashActivity;
+
 import contentserver.ContentServer;
 
 import org.junit.Test;
@@ -38,7 +40,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(com.pritavel.imagesnquotes.activity.SplashActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Uri server = Uri.parse(activity.getString(R.string.content_server));
         ContentServer.start(server.getPort(), new File("stubs/content"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.pritavel.imagesnquotes.R;
 
 /**
  * Says that the family categories could not be loaded.
@@ -18,6 +19,6 @@ public class CategoryErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(activity, "Unable to load. Please check your connection.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
     }
 }

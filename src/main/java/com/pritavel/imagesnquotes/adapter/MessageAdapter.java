@@ -23,18 +23,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
     public Activity activity;
     public ArrayList<Message> items;
-    public Context context;
     public int caller;
-    public String type;
-    public String categoryName;
 
     public MessageAdapter(Activity activity, ArrayList<Message> items, Context context, int caller, String type, String categoryName) {
         this.activity = activity;
         this.items = items;
-        this.context = context;
         this.caller = caller;
-        this.type = type;
-        this.categoryName = categoryName;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.pritavel.imagesnquotes.R;
 
 /**
  * Closes the dialog and says that the frames could not be loaded.
@@ -19,6 +20,6 @@ public class FrameErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
-        Toast.makeText(activity, "Unable to load. Please check your connection.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
     }
 }
