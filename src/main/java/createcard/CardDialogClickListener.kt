@@ -44,7 +44,9 @@ class CardDialogClickListener(private val fragment: CreateCardFG, private val ac
                     AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_ups)
                 // One animation instance drives both recyclers.
                 recyclerview.startAnimation(pickAnimation)
-                // Observer lifetime follows the activity's lifecycle, not the sheet's.
+                // Observer lifetime follows the activity's lifecycle, not the sheet's, so the
+                // observers of an earlier sheet are removed first.
+                fragment.createCardViewModel.colors.removeObservers(fragment.requireActivity())
                 fragment.createCardViewModel.colors.observe(fragment.requireActivity(),
                     DialogListObserver(fragment, dilogRecycler, 1)
                 )
@@ -52,6 +54,7 @@ class CardDialogClickListener(private val fragment: CreateCardFG, private val ac
                 val roundColorRecycler = view
                     .findViewById<RecyclerView>(R.id.gridentrecycView)
                 roundColorRecycler.startAnimation(pickAnimation)
+                fragment.createCardViewModel.gradients.removeObservers(fragment.requireActivity())
                 fragment.createCardViewModel.gradients.observe(
                     fragment.requireActivity(),
                     QuotesListObserver(fragment, roundColorRecycler, 0)

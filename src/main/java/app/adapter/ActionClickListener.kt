@@ -35,11 +35,11 @@ class ActionClickListener(
                 )
             }
 
-            // Here first is the Ref.ObjectRef whose element feeds the request, and second must be
-            // an ImageListFragment.
+            // Here first is the Ref.ObjectRef whose element feeds the request, and second is the
+            // ContentPreviewAdapter of the row.
             1 -> {
                 val image = (first as Ref.ObjectRef<*>).element
-                val activity: Activity = (second as ImageListFragment).activity
+                val activity: Activity = (second as ContentPreviewAdapter).activity
                 val imageTarget = ImageTarget(activity)
                 val requestBuilder = com.bumptech.glide.b_2.b(activity)
                     .f(activity)

@@ -30,10 +30,12 @@ class ColorAdapter(
     override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, i: Int) {
         val colorImage = (holder as ColorViewHolder).colorImage
         // Position 0 shows a fixed image in place of its colour, so colors[0].color is never
-        // drawn.
+        // drawn. A recycled holder drops what its last position showed.
         if (i == 0) {
+            colorImage.background = null
             colorImage.setImageResource(R.drawable.colorimg)
         } else {
+            colorImage.setImageDrawable(null)
             colorImage.setBackgroundColor(colors[i].color)
         }
     }

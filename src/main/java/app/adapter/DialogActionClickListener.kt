@@ -22,12 +22,12 @@ class DialogActionClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0->{
-                val fragment = (first as ImageListFragment)
+                val adapter = (first as ContentPreviewAdapter)
                 val image = second as Ref.ObjectRef<*>
                 // Only the exact title "Birthday Gif" shares under "Gifs". Any other title,
                 // including one with different casing, shares under "Cards".
-                val isGif = fragment.title == "Birthday Gif"
-                val activity:Activity = fragment.activity
+                val isGif = adapter.title == "Birthday Gif"
+                val activity:Activity = adapter.activity
                 if (isGif) {
                     ShareHelper.share(activity, image.element, "Gifs")
                 } else {

@@ -15,7 +15,7 @@ import app.helper.OnQuoteClickListener
 
  /**
   * Uses the same kind dispatch as ActionClickListener, but for kind 0 the roles are reversed: the
-  * fragment comes first and the image ref second.
+  * adapter comes first and the image ref second.
   */
  class ImageActionClickListener : View.OnClickListener {
     val first:Any
@@ -32,7 +32,7 @@ import app.helper.OnQuoteClickListener
                 // second must be a Ref.ObjectRef, and its current element is read at click time,
                 // not at construction.
                 val image = (second as Ref.ObjectRef<*>).element
-                val activity:Activity = (first as ImageListFragment).activity
+                val activity:Activity = (first as ContentPreviewAdapter).activity
                 val glideTarget = GlideTarget(activity, null)
                 val requestBuilder = com.bumptech.glide.b_2.b(activity)
                     .f(activity)

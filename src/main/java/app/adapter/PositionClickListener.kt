@@ -21,7 +21,7 @@ class PositionClickListener(
             }
 
             else -> (owner as ReligiousAdapter).apply {
-                listener.onItemClick(position)
+                mCaller.onItemClick(position)
             }
 
         }

@@ -36,6 +36,9 @@ class MultiplePermissionsRequester(
     ) { result ->
         onPermissionResult?.invoke(this, result, true)
         onResult?.invoke(this, result)
+        if (areAllGranted()) {
+            onAllGranted?.invoke(this)
+        }
     }
 
     val lifecycleCallbacks: FilteredActivityLifecycleCallbacks?

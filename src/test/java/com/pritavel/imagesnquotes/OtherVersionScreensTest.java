@@ -29,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 import viewmodel.CardsViewModel;
@@ -81,6 +84,28 @@ public class OtherVersionScreensTest {
         Intent share = shadowOf(preview.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(quote, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aRestartedQuotesListObservesTheQuotesOnce() {
+        QuotesFragment quotes = new QuotesFragment();
+        quotes.setArguments(catName("Funny"));
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, quotes).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.pause().stop().start().resume().pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Each observer prints the list it is given.
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            quotes.getQuotesViewModel().getQuotes().setValue(new java.util.ArrayList<>(List.of("Cake")));
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("list [Cake]" + System.lineSeparator(), printed.toString());
     }
 
     @Test

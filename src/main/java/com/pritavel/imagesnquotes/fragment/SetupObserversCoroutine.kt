@@ -25,6 +25,8 @@ class SetupObserversCoroutine(
     ) {
 
         suspend fun run() {
+            // The observer of an earlier start of the same view is removed first.
+            fragment.quotesViewModel.quotes.removeObservers(fragment.viewLifecycleOwner)
             fragment.quotesViewModel.getQuotes(fragment.requireContext(), category)
             // Bound to the view lifecycle, so removed when the fragment's view is destroyed.
             fragment.quotesViewModel.quotes.observe(
