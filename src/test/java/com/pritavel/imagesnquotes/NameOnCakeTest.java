@@ -15,12 +15,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +152,25 @@ public class NameOnCakeTest {
         assertFalse(editor.isFinishing());
         editor.onBackPressed();
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void theCameraPhotoShowsAfterTheEditorIsRecreated() throws Exception {
+        Content.forgetFileProviderRoots();
+        ActivityController<SelectedImageActivity> controller = Robolectric.buildActivity(SelectedImageActivity.class,
+                new Intent().putExtra("url", "x")).setup();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(controller.get().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        controller.get().findViewById(R.id.fromCamera).performClick();
+        Uri output = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.pritavel.imagesnquotes.provider", output.getAuthority());
+
+        SelectedImageActivity editor = controller.recreate().get();
+        editor.onActivityResult(2, Activity.RESULT_OK, null);
+        assertEquals(700, ((BitmapDrawable) editor.galleryImageView.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -87,6 +87,10 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_selectedimage);
         this.activity = this;
+        // The camera may still be writing to the URI of an earlier instance.
+        if (savedInstanceState != null) {
+            this.imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         this.recyclerView = (RecyclerView) findViewById(R.id.rv);
         // Orientation 0 is horizontal, not reversed, for the frame strip in the bottom sheet.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
@@ -104,7 +108,7 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
         this.textView = (TextView) findViewById(R.id.textView);
         Typeface font = Typeface.createFromAsset(getAssets(), this.fontFiles[0]);
         this.textView.setTypeface(font);
-        this.textView.setTypeface(Typeface.DEFAULT_BOLD);
+        this.textView.setTypeface(font, Typeface.BOLD);
         this.textView.setTextSize(50.0f);
         // 17 is Gravity.CENTER, the horizontal and vertical centre flags combined.
         this.textView.setGravity(17);
@@ -166,6 +170,11 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
         throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
     }
 
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", this.imageUri);
+    }
+
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.cake_menu, menu);
         return true;
@@ -189,10 +198,13 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                     File imageFile = new File(dir, System.currentTimeMillis() + ".png");
                     FileOutputStream fos = new FileOutputStream((File) imageFile);
                     // PNG is lossless, so the quality value 100 has no effect. An IOException
-                    // leaves success false.
-                    success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    // leaves success false, and the stream is closed either way.
+                    try {
+                        success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -371,6 +383,7 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                     this.galleryImageView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Photo Not Loaded!! Please Try Again", 0).show();
                 }
             } else if (requestCode == 1) {
                 // data carries the picked image's URI for a GET_CONTENT result.
@@ -397,6 +410,7 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                     } catch (Exception ex2) {
                         ex2.printStackTrace();
                     }
+                    Toast.makeText(this, "Photo Not Loaded!! Please Try Again", 0).show();
                 }
             }
         }
