@@ -60,7 +60,7 @@ public class ContentRulesTest {
     }
 
     static List<String> gifs(int parseType, String json) {
-        GIFSorryActivity activity = new GIFSorryActivity();
+        GIFSorryActivity activity = Robolectric.buildActivity(GIFSorryActivity.class).get();
         activity.gifItems = new ArrayList<>();
         activity.parseType = parseType;
         GIFSorryActivity.parseJson(activity, json);
@@ -78,8 +78,9 @@ public class ContentRulesTest {
         assertEquals(List.of("x", "y"), gifs(0, files));
         assertEquals(List.of("x", "y"), gifs(3, files));
         assertEquals(List.of("u", "v"), gifs(1, "{\"image\":[\"u\",\"v\"]}"));
-        // A missing key stops the parse and keeps the items before it.
+        // A missing key stops the parse, keeps the items before it and says so.
         assertEquals(List.of("x"), gifs(0, files.replace("{\"normal_download\":\"y\"}", "{}")));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

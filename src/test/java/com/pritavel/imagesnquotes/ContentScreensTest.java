@@ -4,6 +4,7 @@ import static com.pritavel.imagesnquotes.Content.row;
 import static com.pritavel.imagesnquotes.Content.server;
 import static com.pritavel.imagesnquotes.Content.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.CacheDispatcher;
 import com.pritavel.imagesnquotes.activity.FamilyCategoryActivity;
 import com.pritavel.imagesnquotes.activity.GIFSorryActivity;
 import com.pritavel.imagesnquotes.activity.HappyBirthdaySubCategory;
@@ -29,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The content screens as the app joins them: a tile or row opens the screen, which fetches its
@@ -129,6 +134,43 @@ public class ContentScreensTest {
         View message = row(warm.recyclerView, 1);
         assertEquals("For family", ((TextView) message.findViewById(R.id.name)).getText().toString());
         assertEquals(warm.messages.get(1).content, ((TextView) message.findViewById(R.id.text)).getText().toString());
+    }
+
+    static Intent quotesOf(String url) {
+        return new Intent().putExtra("contentURL", url).putExtra("categoryName", "GIF")
+                .putExtra("text", "Belated Birthday").putExtra("rootTag", "Belated");
+    }
+
+    @Test
+    public void aFailedFetchClosesTheDialogAndSaysSo() throws Exception {
+        String missing = server() + "missing.json";
+        QuotesActivity quotes = Robolectric.buildActivity(QuotesActivity.class, quotesOf(missing)).setup().get();
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(quotes.getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Robolectric.buildActivity(WarmMessagesSubCategory.class, new Intent().putExtra("contentURL", missing)
+                .putExtra("categoryName", "Warm Messages").putExtra("rootTag", "warmmessage")).setup();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(quotes.getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static long requestQueues() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof CacheDispatcher).count();
+    }
+
+    @Test
+    public void screensAddTheirRequestsToTheAppsOneQueue() throws Exception {
+        server();
+        long before = requestQueues();
+        for (int i = 0; i < 2; i++) {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+            open(FamilyCategoryActivity.class, tile(R.id.family));
+            open(WarmMessagesSubCategory.class, tile(R.id.warmMessages));
+            Robolectric.buildActivity(QuotesActivity.class, quotesOf(server() + "belated.json")).setup();
+        }
+        assertEquals(1, requestQueues() - before);
     }
 
     @Test

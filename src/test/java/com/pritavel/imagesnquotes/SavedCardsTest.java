@@ -110,7 +110,7 @@ public class SavedCardsTest {
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.pritavel.imagesnquotes.provider", uri.getAuthority());
         assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertTrue(new File(preview.getExternalCacheDir(), "share.gif").length() > 0);
+        assertTrue(new File(preview.getExternalCacheDir(), "share.png").length() > 0);
     }
 
     @Test

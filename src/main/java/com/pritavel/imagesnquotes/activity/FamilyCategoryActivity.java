@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import com.pritavel.imagesnquotes.R;
 import com.pritavel.imagesnquotes.adapter.CategoryAdapter;
 import com.pritavel.imagesnquotes.model.Category;
@@ -77,9 +76,7 @@ public class FamilyCategoryActivity extends AppCompatActivity {
             CategoryRequest request = new CategoryRequest(this, Request.Method.GET, familyDataUrl,
                     new CategoryResponseListener(this, progressDialog),
                     new CategoryErrorListener(this));
-            // Volley.newRequestQueue builds a new queue each time this branch runs, using
-            // AppController.context.
-            Volley.newRequestQueue(AppController.context).add(request);
+            AppController.getInstance().addToRequestQueue(request);
 
 
         } else {

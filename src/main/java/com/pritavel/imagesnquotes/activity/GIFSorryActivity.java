@@ -3,6 +3,7 @@ package com.pritavel.imagesnquotes.activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -95,7 +96,8 @@ public class GIFSorryActivity extends BaseActivity {
 
     /**
      * Fills act.gifItems from the response and always clears it first. Any exception stops the
-     * loop and leaves only the items added before it, with no error raised to the caller.
+     * loop, leaves only the items added before it and is shown as a load error, not raised to the
+     * caller.
      */
     public static void parseJson(GIFSorryActivity act, String jsonResConst) {
         try {
@@ -158,6 +160,7 @@ public class GIFSorryActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(act, R.string.load_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.pritavel.imagesnquotes.activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,7 +17,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.pritavel.imagesnquotes.R;
 import com.pritavel.imagesnquotes.adapter.MessageAdapter;
 import com.pritavel.imagesnquotes.model.Message;
@@ -44,7 +44,7 @@ public class QuotesActivity extends TrackingActivity {
     public static String jsonString = "";
     public ArrayList<Message> quotes;
     public RecyclerView recyclerView;
-    public static MessageAdapter adapter;
+    public MessageAdapter adapter;
     public static String contentUrl = "";
     public static String categoryName = "";
     public static String rootTag = "";
@@ -182,7 +182,7 @@ public class QuotesActivity extends TrackingActivity {
                         recyclerView.setAdapter(adapter);
                         parseQuotes(response1);
                         adapter.notifyDataSetChanged();
-                        progressDialog.hide();
+                        progressDialog.dismiss();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -192,7 +192,8 @@ public class QuotesActivity extends TrackingActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    progressDialog.dismiss();
+                    Toast.makeText(QuotesActivity.this, R.string.load_error, Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
@@ -271,8 +272,7 @@ public class QuotesActivity extends TrackingActivity {
                     return volleyError;
                 }
             };
-            Volley.newRequestQueue(AppController.context)
-                    .add(request);
+            AppController.getInstance().addToRequestQueue(request);
 
         } else {
             adapter = new MessageAdapter(activity, quotes, this, 0, "quotes",categoryName);

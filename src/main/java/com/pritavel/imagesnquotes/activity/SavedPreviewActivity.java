@@ -67,7 +67,7 @@ public class SavedPreviewActivity extends AppCompatActivity {
                 Activity activity = SavedPreviewActivity.this;
                 try {
                     // the current page is written to the cache directory and shared through the FileProvider
-                    File file = new File(activity.getExternalCacheDir(), "share.gif");
+                    File file = new File(activity.getExternalCacheDir(), "share.png");
                     OutputStream stream = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.flush();

@@ -3,6 +3,7 @@ package com.pritavel.imagesnquotes.activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,7 +16,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.pritavel.imagesnquotes.R;
 import com.pritavel.imagesnquotes.adapter.MessageAdapter;
 import com.pritavel.imagesnquotes.model.Message;
@@ -36,13 +36,13 @@ import org.json.JSONObject;
 public class WarmMessagesSubCategory extends BaseActivity {
 
     /**
-     * These are static, so each onCreate overwrites the values left by an earlier instance.
+     * The strings are static, so each onCreate overwrites the values left by an earlier instance.
      * parseMessages reads rootTag from here, not from the activity it is given.
      */
     public static String contentUrl = "";
     public static String categoryName = "";
     public static String rootTag = "";
-    public static MessageAdapter adapter;
+    public MessageAdapter adapter;
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public WarmMessagesSubCategory activity;
@@ -52,7 +52,7 @@ public class WarmMessagesSubCategory extends BaseActivity {
     /**
      * Fills context.messages from a JSON object whose array is under rootTag, reading "name" and
      * "content" from each element. The list is cleared first, so a response without rootTag leaves
-     * it empty. Any JSON error ends the loop and keeps the entries added before it.
+     * it empty. Any JSON error ends the loop, keeps the entries added before it and says so.
      */
     public static void parseMessages(final WarmMessagesSubCategory context, String response) {
         try {
@@ -74,6 +74,7 @@ public class WarmMessagesSubCategory extends BaseActivity {
             }
 
         } catch (Exception e) {
+            Toast.makeText(context, R.string.load_error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -128,7 +129,7 @@ public class WarmMessagesSubCategory extends BaseActivity {
 
                             parseMessages((WarmMessagesSubCategory.this), str);
                             adapter.notifyDataSetChanged();
-                            progressDialog.hide();
+                            progressDialog.dismiss();
                         } catch (Exception e) {
 
                             e.printStackTrace();
@@ -137,7 +138,8 @@ public class WarmMessagesSubCategory extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(WarmMessagesSubCategory.this, R.string.load_error, Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -179,7 +181,7 @@ public class WarmMessagesSubCategory extends BaseActivity {
                     parsed = Response.success(result, cacheEntry);
                 } catch (UnsupportedEncodingException e) {
                     ParseError parseError = new ParseError(e);
-                    // This goes to the error listener, which does nothing with it.
+                    // This goes to the error listener.
                     parsed = Response.error(parseError);
                 }
                 return parsed;
@@ -195,6 +197,6 @@ public class WarmMessagesSubCategory extends BaseActivity {
                 return volleyError;
             }
         };
-        Volley.newRequestQueue(AppController.context).add(jsObjRequest);
+        AppController.getInstance().addToRequestQueue(jsObjRequest);
     }
 }
