@@ -38,11 +38,10 @@ public class ImagePreviewActivity extends BaseActivity {
         int pos = intent.getIntExtra("position", 0);
         isSaved = intent.getBooleanExtra("isSaved", false);
 
-        intent.getStringExtra("savedPath");
         callerType = intent.getIntExtra("caller", 0);
         LinearLayout nativeAdContainer =findViewById(R.id.nativeAdContainer);
         AdHelper.loadNativeAd(this, nativeAdContainer);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         viewPager.setPageTransformer(true, new com.ToxicBakery.viewpager.transforms.AccordionTransformer());
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);

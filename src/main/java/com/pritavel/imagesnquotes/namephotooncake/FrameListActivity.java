@@ -4,10 +4,10 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.pritavel.imagesnquotes.R;
 import com.pritavel.imagesnquotes.util.AppController;
@@ -27,24 +27,22 @@ public class FrameListActivity extends BaseActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.frames_main);
+        setContentView(R.layout.frames_main);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
         // Set before any response can arrive, so back or an outside tap cannot dismiss the dialog
         // while frames load.
         progressDialog.setCancelable(false);
-        adContainer = (LinearLayout) findViewById(R.id.nativeAdContainer);
+        adContainer = findViewById(R.id.nativeAdContainer);
         frameUrl = getIntent().getStringExtra("frameURL");
-        getIntent().getIntExtra("Position", 0);
-        AppUtils.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar), "Birthday Frames", true);
+        AppUtils.setupToolbar(this, findViewById(R.id.toolbar), "Birthday Frames", true);
         AdManager.showNativeAd(this, adContainer);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv);
+        this.recyclerView = findViewById(R.id.rv);
         // Frames are laid out in two columns.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        // Method 0 is GET. Both listeners get this activity, to fill the list or report the
-        // failure.
-        AppController.getInstance().addToRequestQueue(new StringRequest(0, frameUrl, new FrameResponseListener(this), new FrameErrorListener(this)));
+        // Both listeners get this activity, to fill the list or report the failure.
+        AppController.getInstance().addToRequestQueue(new StringRequest(Request.Method.GET, frameUrl, new FrameResponseListener(this), new FrameErrorListener(this)));
     }
 
     public void onBackPressed() {

@@ -1,32 +1,31 @@
 package com.pritavel.imagesnquotes.namephotooncake;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
@@ -85,33 +84,32 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_selectedimage);
+        setContentView(R.layout.activity_selectedimage);
         this.activity = this;
         // The camera may still be writing to the URI of an earlier instance.
         if (savedInstanceState != null) {
             this.imageUri = savedInstanceState.getParcelable("imageUri");
         }
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv);
-        // Orientation 0 is horizontal, not reversed, for the frame strip in the bottom sheet.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.galleryImageView = (ImageView) findViewById(R.id.galleryImageView);
+        this.recyclerView = findViewById(R.id.rv);
+        // The frame strip in the bottom sheet.
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.galleryImageView = findViewById(R.id.galleryImageView);
         this.galleryImageView.setOnTouchListener(new MultiTouchListener());
-        this.cardView = (CardView) findViewById(R.id.card);
-        this.cakeImageView = (ImageView) findViewById(R.id.cakeImageView);
-        ((RelativeLayout) findViewById(R.id.fromGallery)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.btnFrames)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.fromCamera)).setOnClickListener(this);
-        ViewGroup container = (ConstraintLayout) findViewById(R.id.container);
-        ((RelativeLayout) findViewById(R.id.addText)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.addStickers)).setOnClickListener(this);
+        this.cardView = findViewById(R.id.card);
+        this.cakeImageView = findViewById(R.id.cakeImageView);
+        findViewById(R.id.fromGallery).setOnClickListener(this);
+        findViewById(R.id.btnFrames).setOnClickListener(this);
+        findViewById(R.id.fromCamera).setOnClickListener(this);
+        ViewGroup container = findViewById(R.id.container);
+        findViewById(R.id.addText).setOnClickListener(this);
+        findViewById(R.id.addStickers).setOnClickListener(this);
         this.bottomSheet = findViewById(R.id.bottom_sheet);
-        this.textView = (TextView) findViewById(R.id.textView);
+        this.textView = findViewById(R.id.textView);
         Typeface font = Typeface.createFromAsset(getAssets(), this.fontFiles[0]);
         this.textView.setTypeface(font);
         this.textView.setTypeface(font, Typeface.BOLD);
         this.textView.setTextSize(50.0f);
-        // 17 is Gravity.CENTER, the horizontal and vertical centre flags combined.
-        this.textView.setGravity(17);
+        this.textView.setGravity(Gravity.CENTER);
         this.textView.setOnTouchListener(new MultiTouchListener());
         this.overlayImageView = new ImageView(this);
         // The size is 150 × 150 pixels, not dp.
@@ -119,13 +117,13 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
         this.overlayImageView.setLayoutParams(params);
         this.overlayImageView.setOnTouchListener(new MultiTouchListener());
         container.addView(this.overlayImageView);
-        AppUtils.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar), "", true);
+        AppUtils.setupToolbar(this, findViewById(R.id.toolbar), "", true);
         this.preferences = getApplicationContext().getSharedPreferences("frameListJsonSRKey", Context.MODE_PRIVATE);
         String imgUrl = getIntent().getStringExtra("url");
         // Without a "url" extra, the last stored "imgUrl" is used. If both are missing, imgUrl
         // stays null.
         if (imgUrl == null) {
-            imgUrl = this.preferences.getString("imgUrl", (String) null);
+            imgUrl = this.preferences.getString("imgUrl", null);
         }
         AppUtils.loadImage(this.cakeImageView, imgUrl, R.drawable.loading, R.drawable.error_img);
         ViewGroup.LayoutParams layoutParams = this.bottomSheet.getLayoutParams();
@@ -136,7 +134,7 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
             if (behavior instanceof BottomSheetBehavior) {
                 this.bottomSheetBehavior = (BottomSheetBehavior) behavior;
                 this.bottomSheetBehavior.setHideable(true);
-                this.bottomSheetBehavior.setState(5);
+                this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onSlide(View bottomSheet, float slideOffset) {
@@ -146,13 +144,11 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                     public void onStateChanged(View bottomSheet, int newState) {
                     }
                 };
-                Log.w("BottomSheetBehavior",
-                        "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
                 // replaces any registered callbacks with this one
                 this.bottomSheetBehavior.setBottomSheetCallback(callback);
                 // The frame strip gets an adapter only when frame JSON has already been stored.
                 // Otherwise it stays empty.
-                String frameListJsonString = this.preferences.getString("frameList_jsonString", (String) null);
+                String frameListJsonString = this.preferences.getString("frameList_jsonString", null);
                 if (frameListJsonString != null) {
                     final ArrayList<String> frameUrls = AppUtils.parseUrlList(frameListJsonString, "frame");
                     this.recyclerView.setAdapter(new FrameAdapter(frameUrls, new ItemClickListener() {
@@ -191,12 +187,12 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                 try {
                     // Files go to the app's external files directory under "Frames", each named by
                     // the current millisecond time.
-                    File dir = new File(getExternalFilesDir((String) null) + "/Frames");
+                    File dir = new File(getExternalFilesDir(null) + "/Frames");
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
                     File imageFile = new File(dir, System.currentTimeMillis() + ".png");
-                    FileOutputStream fos = new FileOutputStream((File) imageFile);
+                    FileOutputStream fos = new FileOutputStream(imageFile);
                     // PNG is lossless, so the quality value 100 has no effect. An IOException
                     // leaves success false, and the stream is closed either way.
                     try {
@@ -209,11 +205,10 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                     e.printStackTrace();
                 }
                 if (success) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this, "Saved", 0).show();
+                    Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
                 }
                 if (!success) {
-                    Toast.makeText(this, "Not Saved!! Please Try Again", 0).show();
+                    Toast.makeText(this, "Not Saved!! Please Try Again", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
@@ -222,7 +217,7 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                 AdManager.launchActivity(this.activity, intent);
                 break;
             case R.id.share:
-                new ShareImageTask(this, this.cardView).execute(new Void[0]);
+                new ShareImageTask(this, this.cardView).execute();
                 break;
         }
         // Returns true for every id, including ones this switch does not handle.
@@ -230,11 +225,11 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
     }
 
     public void onBackPressed() {
-        // When the sheet is expanded (3), the back press hides it (5) and the activity stays open.
-        if (this.bottomSheetBehavior.getState() != 3) {
+        // When the sheet is expanded, the back press hides it and the activity stays open.
+        if (this.bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
             super.onBackPressed();
         } else {
-            this.bottomSheetBehavior.setState(5);
+            this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
@@ -244,31 +239,28 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
         if (requestCode != 0) {
             return;
         }
-        // An empty grantResults array is treated as a denial, and 0 is PERMISSION_GRANTED. A
-        // denial with rationale offers to ask again. Without rationale, the system will not prompt
+        // An empty grantResults array is treated as a denial. A denial with rationale offers to ask again. Without rationale, the system will not prompt
         // again, so the dialog points to the app settings instead.
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                SelectedImageActivity selectedImageActivity = this.activity;
-                AlertDialog.Builder alert = new AlertDialog.Builder(selectedImageActivity);
-                alert.setTitle((CharSequence) "Need Storage Permission");
-                alert.setMessage((CharSequence) "Without this permission the app is unable to save or read images.");
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                AlertDialog.Builder alert = new AlertDialog.Builder(this.activity);
+                alert.setTitle("Need Storage Permission");
+                alert.setMessage("Without this permission the app is unable to save or read images.");
                 alert.setCancelable(false);
-                alert.setPositiveButton((CharSequence) "Grant", (DialogInterface.OnClickListener) new GrantPermissionListener(selectedImageActivity));
-                alert.setNegativeButton((CharSequence) "Cancel", (DialogInterface.OnClickListener) new CancelPermissionListener());
+                alert.setPositiveButton("Grant", new GrantPermissionListener(this.activity));
+                alert.setNegativeButton("Cancel", new CancelPermissionListener());
                 alert.show();
                 return;
             }
-            SelectedImageActivity selectedImageActivity2 = this.activity;
-            AlertDialog.Builder alert2 = new AlertDialog.Builder(selectedImageActivity2);
-            alert2.setTitle((CharSequence) "Need Storage Permission");
-            alert2.setMessage((CharSequence) "You have previously declined this permission.\nYou must approve this permission in \"Permissions\" in the app settings on your device.");
+            AlertDialog.Builder alert2 = new AlertDialog.Builder(this.activity);
+            alert2.setTitle("Need Storage Permission");
+            alert2.setMessage("You have previously declined this permission.\nYou must approve this permission in \"Permissions\" in the app settings on your device.");
             alert2.setCancelable(false);
-            alert2.setPositiveButton((CharSequence) "Settings", (DialogInterface.OnClickListener) new OpenSettingsListener(selectedImageActivity2));
-            alert2.setNegativeButton((CharSequence) "Cancel", (DialogInterface.OnClickListener) new CancelSettingsListener());
+            alert2.setPositiveButton("Settings", new OpenSettingsListener(this.activity));
+            alert2.setNegativeButton("Cancel", new CancelSettingsListener());
             alert2.show();
         } else if (this.pendingActionId == R.id.saveImage) {
-            new SaveImageTask(this, this.cardView).execute(new String[0]);
+            new SaveImageTask(this, this.cardView).execute();
         } else if (this.pendingActionId == R.id.fromCamera) {
             launchCamera();
         }
@@ -281,16 +273,14 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                 Dialog stickerDialog = new Dialog(this, R.style.Theme_Dialog);
                 stickerDialog.setCancelable(true);
                 stickerDialog.setCanceledOnTouchOutside(true);
-                // Colour 0 gives the dialog a transparent window background.
-                stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
-                // setContentView.
-                stickerDialog.requestWindowFeature(1);
+                stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // The feature has to be requested before setContentView.
+                stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 stickerDialog.setContentView(R.layout.show_stickers);
-                RecyclerView rv = (RecyclerView) stickerDialog.findViewById(R.id.rv);
+                RecyclerView rv = stickerDialog.findViewById(R.id.rv);
                 // Stickers are laid out in five columns.
                 rv.setLayoutManager(new GridLayoutManager(this, 5));
-                String frameListJsonString = this.preferences.getString("frameList_jsonString", (String) null);
+                String frameListJsonString = this.preferences.getString("frameList_jsonString", null);
                 // Without stored frame JSON, the dialog opens with no stickers.
                 if (frameListJsonString != null) {
                     ArrayList<String> stickers = AppUtils.parseUrlList(frameListJsonString, "sticker");
@@ -302,10 +292,10 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                 Dialog textDialog = new Dialog(this, R.style.Theme_Dialog);
                 textDialog.setCancelable(true);
                 textDialog.setCanceledOnTouchOutside(true);
-                textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                textDialog.requestWindowFeature(1);
+                textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 textDialog.setContentView(R.layout.add_text);
-                TextInputEditText etInput = (TextInputEditText) textDialog.findViewById(R.id.etInput);
+                TextInputEditText etInput = textDialog.findViewById(R.id.etInput);
                 textDialog.findViewById(R.id.ivFont).setOnClickListener(new FontClickListener(this, this));
                 textDialog.findViewById(R.id.ivColor).setOnClickListener(new ColorClickListener(this, etInput));
                 textDialog.findViewById(R.id.btnAdd).setOnClickListener(new AddTextListener(this, etInput, textDialog));
@@ -313,11 +303,11 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                 textDialog.show();
                 return;
             case R.id.btnFrames:
-                if (this.bottomSheetBehavior.getState() != 3) {
-                    this.bottomSheetBehavior.setState(3);
+                if (this.bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+                    this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 } else {
-                    this.bottomSheetBehavior.setState(5);
+                    this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return;
                 }
             case R.id.fromCamera:
@@ -328,7 +318,7 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
             case R.id.fromGallery:
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Request code 1 marks a gallery pick in onActivityResult.
                 startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
                 return;
@@ -342,7 +332,7 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
      * camera gets a null output URI.
      */
     public final void launchCamera() {
-        Intent camera_intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (camera_intent.resolveActivity(getPackageManager()) != null) {
             if (AppUtils.getOutputMediaFile(1) != null) {
                 // The authority has to match the FileProvider declared for this app, or
@@ -351,9 +341,8 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
             } else {
                 this.imageUri = null;
             }
-            // "output" is MediaStore.EXTRA_OUTPUT. The camera writes the full image to this URI,
-            // and onActivityResult reads it back.
-            camera_intent.putExtra("output", this.imageUri);
+            // The camera writes the full image to this URI, and onActivityResult reads it back.
+            camera_intent.putExtra(MediaStore.EXTRA_OUTPUT, this.imageUri);
             // Request code 2 marks a camera capture in onActivityResult.
             startActivityForResult(camera_intent, 2);
         }
@@ -361,10 +350,9 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled or failed results change nothing.
-        if (resultCode == -1) {
+        // Cancelled or failed results change nothing.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 2) {
-                new BitmapFactory.Options().inSampleSize = 8;
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), this.imageUri);
                     int imageWidth = bitmap.getWidth();
@@ -376,14 +364,14 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                     int targetWidth = 700;
                     int targetHeight = 700;
                     if (aspectRatio > 1.0f) {
-                        targetHeight = (int) (((float) 700) / aspectRatio);
+                        targetHeight = (int) (700 / aspectRatio);
                     } else {
-                        targetWidth = (int) (((float) 700) * aspectRatio);
+                        targetWidth = (int) (700 * aspectRatio);
                     }
                     this.galleryImageView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(this, "Photo Not Loaded!! Please Try Again", 0).show();
+                    Toast.makeText(this, "Photo Not Loaded!! Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             } else if (requestCode == 1) {
                 // data carries the picked image's URI for a GET_CONTENT result.
@@ -405,12 +393,8 @@ public class SelectedImageActivity extends BaseActivity implements View.OnClickL
                     // Filtering is off here, unlike the camera branch.
                     this.galleryImageView.setImageBitmap(Bitmap.createScaledBitmap(bitmap2, targetW, targetH, false));
                 } catch (Exception ex) {
-                    try {
-                        ex.printStackTrace();
-                    } catch (Exception ex2) {
-                        ex2.printStackTrace();
-                    }
-                    Toast.makeText(this, "Photo Not Loaded!! Please Try Again", 0).show();
+                    ex.printStackTrace();
+                    Toast.makeText(this, "Photo Not Loaded!! Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             }
         }
