@@ -6,7 +6,6 @@ import android.preference.PreferenceManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,11 +38,7 @@ public class FamilyCategoryActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
 
-    public static final int defaultParseType;
-
-    static {
-        defaultParseType = 0;
-    }
+    public static final int defaultParseType = 0;
 
     @Override
     public void onBackPressed() {
@@ -58,9 +53,9 @@ public class FamilyCategoryActivity extends AppCompatActivity {
         hostActivity = this;
 
 
-        AppUtils.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar), "Family", true);
+        AppUtils.setupToolbar(this, findViewById(R.id.toolbar), "Family", true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         // Null means nothing is cached yet, so only that case goes to the network.

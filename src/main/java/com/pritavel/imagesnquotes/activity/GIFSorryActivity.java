@@ -59,7 +59,7 @@ public class GIFSorryActivity extends BaseActivity {
         // Back cannot dismiss the dialog, so it stays up until code dismisses it.
         loadingDialog.setCancelable(false);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         contentUrl = getIntent().getStringExtra("contentURL");
         categoryName = getIntent().getStringExtra("categoryName");
         // The default 0 takes the response.folder_content.files path in parseJson.
@@ -99,13 +99,13 @@ public class GIFSorryActivity extends BaseActivity {
      * loop, leaves only the items added before it and is shown as a load error, not raised to the
      * caller.
      */
-    public static void parseJson(GIFSorryActivity act, String jsonResConst) {
+    public static void parseJson(GIFSorryActivity act, String response) {
         try {
             act.gifItems.clear();
             JSONArray ja;
             // With parseType 1 the body is an object whose "image" array holds plain URL strings.
             if(act.parseType == 1) {
-                JSONObject jsonObject = new JSONObject(jsonResConst);
+                JSONObject jsonObject = new JSONObject(response);
 
                 ja = jsonObject.getJSONArray("image");
                 // traversing the JSON array
@@ -122,7 +122,7 @@ public class GIFSorryActivity extends BaseActivity {
                 }
             }
             else if(act.parseType == 3) {
-                JSONObject jObj = new JSONObject(jsonResConst);
+                JSONObject jObj = new JSONObject(response);
 
                 ja = jObj.getJSONObject("response")
                         .getJSONObject("folder_content")
@@ -139,7 +139,7 @@ public class GIFSorryActivity extends BaseActivity {
                 }
             }
             else {
-                JSONObject jObj = new JSONObject(jsonResConst);
+                JSONObject jObj = new JSONObject(response);
 
                 ja = jObj.getJSONObject("response")
                         .getJSONObject("folder_content")

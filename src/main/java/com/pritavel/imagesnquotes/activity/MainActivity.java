@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.pritavel.imagesnquotes.R;
 import com.pritavel.imagesnquotes.namephotooncake.FrameListActivity;
 import com.pritavel.imagesnquotes.util.AppUtils;
@@ -29,7 +27,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         instance = this;
 
-        AppUtils.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar), getString(R.string.app_name), false);
+        AppUtils.setupToolbar(this, findViewById(R.id.toolbar), getString(R.string.app_name), false);
 
         LinearLayout nativeAdContainer = findViewById(R.id.nativeAdContainer);
         AdHelper.loadNativeAd(this, nativeAdContainer);

@@ -64,7 +64,6 @@ public class QuotesActivity extends TrackingActivity {
                 // Layout 0 is an object keyed by rootTag holding an array; element 0 has a
                 // "content" array of objects, each with a "text" string.
                 JSONArray messageArray = RootTagobj.getJSONArray(rootTag);
-                quotes.clear();
                 JSONObject messageobj = messageArray.getJSONObject(0);
                 JSONArray postArray = messageobj.getJSONArray("content");
                 // Element 1 must exist as an object; if it does not, this throws before the loop
@@ -73,9 +72,9 @@ public class QuotesActivity extends TrackingActivity {
 
                 for (int i = 0; i < postArray.length(); i++) {
                     JSONObject temp = postArray.getJSONObject(i);
-                    Message person = new Message();
-                    person.text = temp.getString("text");
-                    quotes.add(person);
+                    Message message = new Message();
+                    message.text = temp.getString("text");
+                    quotes.add(message);
                 }
             } else if (parseType == 1) {
                 JSONObject RootTagobj = new JSONObject(response);
@@ -85,31 +84,31 @@ public class QuotesActivity extends TrackingActivity {
 
                 for (int i = 0; i < postArray.length(); i++) {
                     JSONObject temp = postArray.getJSONObject(i);
-                    Message person = new Message();
-                    person.text = temp.getString("text");
-                    quotes.add(person);
+                    Message message = new Message();
+                    message.text = temp.getString("text");
+                    quotes.add(message);
                 }
             } else if (parseType == 2) {
                 JSONObject RootTagobj = new JSONObject(response);
                 JSONArray jsonArray = RootTagobj.getJSONArray("quotes");
 
                 for (int i = 0; i <= jsonArray.length() - 1; i++) {
-                    String ImageURL = jsonArray.getString(i);
-                    System.out.println("ImageURL " + ImageURL);
-                    Message person = new Message();
-                    person.text = ImageURL;
-                    quotes.add(person);
+                    String quote = jsonArray.getString(i);
+                    System.out.println("ImageURL " + quote);
+                    Message message = new Message();
+                    message.text = quote;
+                    quotes.add(message);
                 }
             } else if (parseType == 3) {
                 JSONArray jsonArray = new JSONArray(response);
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject postArray = jsonArray.getJSONObject(i);
-                    String ImageURL = postArray.getString("text");
-                    System.out.println("ImageURL " + ImageURL);
-                    Message person = new Message();
-                    person.text = ImageURL;
-                    quotes.add(person);
+                    String quote = postArray.getString("text");
+                    System.out.println("ImageURL " + quote);
+                    Message message = new Message();
+                    message.text = quote;
+                    quotes.add(message);
                 }
             }
 
@@ -140,7 +139,7 @@ public class QuotesActivity extends TrackingActivity {
         jsonString = getIntent().getStringExtra("JsonString");
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -171,16 +170,15 @@ public class QuotesActivity extends TrackingActivity {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Please wait.\nMay Take Few Second for First Time.");
             progressDialog.show();
-            final StringRequest request = new StringRequest(Request.Method.GET, contentUrl, new Response.Listener() {
+            final StringRequest request = new StringRequest(Request.Method.GET, contentUrl, new Response.Listener<String>() {
                 @Override
-                public void onResponse(Object response) {
-                    String response1 = (String) response;
+                public void onResponse(String response) {
                     try {
                         // parseQuotes refills the same quotes list object handed to the adapter,
                         // so notifyDataSetChanged afterwards redraws with the parsed items.
                         adapter = new MessageAdapter(activity, quotes, QuotesActivity.this, 0, "quotes",categoryName);
                         recyclerView.setAdapter(adapter);
-                        parseQuotes(response1);
+                        parseQuotes(response);
                         adapter.notifyDataSetChanged();
                         progressDialog.dismiss();
 
@@ -258,8 +256,7 @@ public class QuotesActivity extends TrackingActivity {
                         // The body is always decoded as UTF-8, ignoring any charset in
                         // Content-Type. UTF-8 support is required on every Java platform.
                         String utf8String = new String(response.data, "UTF-8");
-                        String cacheHitButInvalid = new String(utf8String);
-                        result = Response.success(cacheHitButInvalid, cache);
+                        result = Response.success(utf8String, cache);
                     } catch (UnsupportedEncodingException e) {
                         result = Response.error(new ParseError(e));
                     }

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +83,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
         frames = new ArrayList<>();
         recyclerView = findViewById(R.id.rv);
 
-        AppUtils.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar), "Saved Items", true);
+        AppUtils.setupToolbar(this, findViewById(R.id.toolbar), "Saved Items", true);
 
         ArrayList<String> filesList = new ArrayList<>();
         {

@@ -58,10 +58,10 @@ public class TemplateActivity extends AppCompatActivity {
 
             for (int i = 0; i < postArray.length(); i++) {
                 JSONObject temp = postArray.getJSONObject(i);
-                Message person = new Message();
-                person.image = temp.getString("Image");
-                person.text = temp.getString("text");
-                items.add(person);
+                Message message = new Message();
+                message.image = temp.getString("Image");
+                message.text = temp.getString("text");
+                items.add(message);
             }
 
         } catch (Exception e) {
@@ -138,6 +138,5 @@ public class TemplateActivity extends AppCompatActivity {
             parseTemplates(jsonString);
             adapter.notifyDataSetChanged();
         }
-        LinearLayout adLayout = findViewById(R.id.nativeAdContainer);
     }
 }

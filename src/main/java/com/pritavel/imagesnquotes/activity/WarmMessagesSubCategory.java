@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -93,14 +94,14 @@ public class WarmMessagesSubCategory extends BaseActivity {
         // Falls back to 1 when the intent has no "caller" extra.
         caller = getIntent().getIntExtra("caller", 1);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(AppController.context);
         recyclerView.setLayoutManager(layoutManager);
 
-        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.nativeAdContainer);
+        LinearLayout nativeAdContainer = findViewById(R.id.nativeAdContainer);
         AdManager.showNativeAd(this, nativeAdContainer);
 
         ProgressDialog progressDialog = new ProgressDialog(this);
@@ -112,14 +113,11 @@ public class WarmMessagesSubCategory extends BaseActivity {
 
         AppUtils.setupToolbar(WarmMessagesSubCategory.this, toolbar, categoryName, true);
 
-        // Method 0 is GET in Volley.
-        StringRequest jsObjRequest = new StringRequest(0,
+        StringRequest jsObjRequest = new StringRequest(Request.Method.GET,
                 contentUrl,
-                new Response.Listener() {
+                new Response.Listener<String>() {
                     @Override
-                    public void onResponse(Object response) {
-                        String str = (String) response;
-
+                    public void onResponse(String response) {
                         try {
                             // The adapter is given the same messages list that parseMessages
                             // fills. Entries added after setAdapter therefore end up in the
@@ -127,7 +125,7 @@ public class WarmMessagesSubCategory extends BaseActivity {
                             adapter = new MessageAdapter(activity, messages, WarmMessagesSubCategory.this, caller, rootTag, categoryName);
                             recyclerView.setAdapter(adapter);
 
-                            parseMessages((WarmMessagesSubCategory.this), str);
+                            parseMessages(WarmMessagesSubCategory.this, response);
                             adapter.notifyDataSetChanged();
                             progressDialog.dismiss();
                         } catch (Exception e) {
@@ -177,8 +175,7 @@ public class WarmMessagesSubCategory extends BaseActivity {
                     cacheEntry.responseHeaders = response.headers;
                     // The body is always decoded as UTF-8, whatever charset the headers name.
                     String json = new String(response.data, "UTF-8");
-                    String result = new String(json);
-                    parsed = Response.success(result, cacheEntry);
+                    parsed = Response.success(json, cacheEntry);
                 } catch (UnsupportedEncodingException e) {
                     ParseError parseError = new ParseError(e);
                     // This goes to the error listener.
