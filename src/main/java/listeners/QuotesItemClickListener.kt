@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
  * passing the category, the clicked position and the list as arguments.
  */
 
-class QuotesItemClickListener(val fragment: QuotesFragment, val names: ArrayList<String>) :
+class QuotesItemClickListener(val fragment: QuotesFragment, val quotes: ArrayList<String>) :
     QuotesAdapter.OnItemClickListener {
     override fun onItemClick(i: Int) {
         val bundle = Bundle()
@@ -21,7 +21,7 @@ class QuotesItemClickListener(val fragment: QuotesFragment, val names: ArrayList
         bundle.putInt("pos", i)
         // pos is stored unchecked as an index into this list, so the two must come from the same
         // adapter data.
-        bundle.putStringArrayList("ArrayList", names)
+        bundle.putStringArrayList("ArrayList", quotes)
         val nav = NavHostFragment.findNavController(fragment)
         // The result is unused. requireActivity throws when the fragment is detached, so no
         // navigation happens then.

@@ -37,18 +37,18 @@ class CardsViewModel : ViewModel() {
                 Gson().fromJson<List<String>>(RawQuoteLoader.readRaw(context, R.raw.pritavel), object : TypeToken<List<String>>() {}.type)!!
             }
             path.contains("Inspirational")->{
-                val allList = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.inspirational), Inspirational::class.java) as Inspirational
+                val allList = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.inspirational), Inspirational::class.java)
                 allList.cards
             }
             path.contains("Belated")->{
-                val allList = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.belated), Belated::class.java) as Belated
+                val allList = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.belated), Belated::class.java)
                 allList.cards
             }
             path.contains("HappyBirthday")->{
                 Gson().fromJson<List<String>>(RawQuoteLoader.readRaw(context, R.raw.happybirthday), object : TypeToken<List<String>>() {}.type)!!
             }
             path.contains("Funny")->{
-                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.funny), Funny::class.java)  as Funny
+                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.funny), Funny::class.java)
                 all.cards
             }
             path.contains("Friends")->{
@@ -58,24 +58,24 @@ class CardsViewModel : ViewModel() {
                 Gson().fromJson<List<String>>(RawQuoteLoader.readRaw(context, R.raw.love), object : TypeToken<List<String>>() {}.type)!!
             }
             path.contains("Religious")->{
-                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.religious), Religious::class.java) as Religious
+                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.religious), Religious::class.java)
                 // Religious, WarmMessage, AgeSpecific and Family receive the space-stripped path;
                 // Inspirational, Belated and Funny are called without it.
                 all.getImagesList(path)
             }
             path.contains("warmmessage")->{
-                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.warmmessage), WarmMessage::class.java) as WarmMessage
+                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.warmmessage), WarmMessage::class.java)
                 all.getImagesList(path)
             }
             path.contains("NameOnBirthdayCake")->{
                 Gson().fromJson<List<String>>(RawQuoteLoader.readRaw(context, R.raw.name_on_birthday_cake), object : TypeToken<List<String>>() {}.type)!!
             }
             path.contains("agespecific")->{
-                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.agespecific), AgeSpecific::class.java) as AgeSpecific
+                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.agespecific), AgeSpecific::class.java)
                 all.getImagesList(path)
             }
             path.contains("Family")->{
-                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.family), Family::class.java) as Family
+                val all = Gson().fromJson(RawQuoteLoader.readRaw(context, R.raw.family), Family::class.java)
                 all.getImagesList(path)
             }
             else->{

@@ -37,39 +37,39 @@ class QuoteViewModel : ViewModel() {
         when {
             catName.contains("top100msg") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.top100msg)
-                val all = Gson().fromJson(data, Top100Messages::class.java) as Top100Messages
+                val all = Gson().fromJson(data, Top100Messages::class.java)
                 quoteText = all.quotes
             }
             catName.contains("Inspirational") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.inspirational)
-                val all = Gson().fromJson(data, Inspirational::class.java) as Inspirational
+                val all = Gson().fromJson(data, Inspirational::class.java)
                 quoteText = all.quotes
             }
             catName.contains("Belated") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.belated)
-                val all = Gson().fromJson(data, Belated::class.java) as Belated
+                val all = Gson().fromJson(data, Belated::class.java)
                 quoteText = all.quotes
             }
             catName.contains("Funny") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.funny)
-                val all = Gson().fromJson(data, Funny::class.java) as Funny
+                val all = Gson().fromJson(data, Funny::class.java)
                 quoteText = all.quotes
             }
             catName.contains("Religious") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.religious)
-                val all = Gson().fromJson(data, Religious::class.java) as Religious
+                val all = Gson().fromJson(data, Religious::class.java)
                 // Only Religious, WarmMessage and Family are given catName; the other four are
                 // called without it.
                 quoteText = all.getQuotes(catName)
             }
             catName.contains("warmmessage") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.warmmessage)
-                val all = Gson().fromJson(data, WarmMessage::class.java) as WarmMessage
+                val all = Gson().fromJson(data, WarmMessage::class.java)
                 quoteText = all.getQuotes(catName)
             }
             catName.contains("Family") -> {
                 val data = RawQuoteLoader.readRaw(context, R.raw.family)
-                val all = Gson().fromJson(data, Family::class.java) as Family
+                val all = Gson().fromJson(data, Family::class.java)
                 quoteText = all.getQuotes(catName)
             }
             else -> {

@@ -44,7 +44,7 @@ class QuotesFragment : Fragment(){
            // recreated views don't stack observers. lifecycleScope runs on the main thread, where
            // observe must be called.
            viewLifecycleOwner.lifecycleScope.launch {
-               com.pritavel.imagesnquotes.fragment.SetupObserversCoroutine(this@QuotesFragment, it).run()
+               SetupObserversCoroutine(this@QuotesFragment, it).run()
            }
        }
 
@@ -52,7 +52,7 @@ class QuotesFragment : Fragment(){
 
     }
 
-private fun CoroutineScope.SetupObserversCoroutine( quoteFragment: QuotesFragment, category: String) {
+private fun CoroutineScope.setupObservers( quoteFragment: QuotesFragment, category: String) {
 
 quotesViewModel.quotes.observe(viewLifecycleOwner) {
     // Null entries are dropped. A null list leaves this null, so the toast shows "null" and the

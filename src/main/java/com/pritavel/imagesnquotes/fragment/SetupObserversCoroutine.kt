@@ -36,14 +36,14 @@ class SetupObserversCoroutine(
                     println("list " + list)
                     // Throws unless the list is an ArrayList; the adapter and listener share this
                     // instance.
-                    val histories = list as ArrayList<String>
+                    val quotes = list as ArrayList<String>
                     with(fragment.binding) {
                         shimmerLayout.stopShimmer()
                         shimmerLayout.visibility = View.GONE
                         recyclerView.adapter = QuotesAdapter(
                             fragment.requireActivity(),
-                            histories,
-                            QuotesItemClickListener(fragment, histories)
+                            quotes,
+                            QuotesItemClickListener(fragment, quotes)
                         )
                     }
                 })
