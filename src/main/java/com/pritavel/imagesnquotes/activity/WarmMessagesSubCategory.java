@@ -113,7 +113,7 @@ public class WarmMessagesSubCategory extends BaseActivity {
 
         AppUtils.setupToolbar(WarmMessagesSubCategory.this, toolbar, categoryName, true);
 
-        StringRequest jsObjRequest = new StringRequest(Request.Method.GET,
+        StringRequest request = new StringRequest(Request.Method.GET,
                 contentUrl,
                 new Response.Listener<String>() {
                     @Override
@@ -194,6 +194,6 @@ public class WarmMessagesSubCategory extends BaseActivity {
                 return volleyError;
             }
         };
-        AppController.getInstance().addToRequestQueue(jsObjRequest);
+        AppController.getInstance().addToRequestQueue(request);
     }
 }
